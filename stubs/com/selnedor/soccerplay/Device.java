@@ -57,6 +57,10 @@ public class Device {
         return launch(true);
     }
 
+    /**
+     * Launches the game again; fresh empties the preferences, which GameSettingsAndData keeps open
+     * from its first use for the whole JVM, before Main starts.
+     */
     public Device launch(boolean fresh) {
         if (controller != null) controller.pause().stop().destroy();
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();

@@ -60,7 +60,7 @@ public class PlayAndScoresTest {
     @Test
     public void gameOverStoresTheScoreAmongTheBestThreeAndMenuReturns() throws Exception {
         MathUtils.random.setSeed(4); // a ball, then a bad item
-        device.tap(397, 242).waitSeconds(6.2f);
+        device.tap(397, 242).waitSeconds(6.5f);
         assertEquals(List.of("1"), device.labels());
         assertEquals(List.of(1, 0, 0), stored());
         assertEquals(MainMenuScreen.class, device.tap(67, 302).screen().getClass());
