@@ -19,7 +19,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.selnedor.soccerplay.Main;
-import com.selnedor.soccerplay.actors.ChostActor;
+import com.selnedor.soccerplay.actors.GhostActor;
 import com.selnedor.soccerplay.actors.ItemActor;
 import com.selnedor.soccerplay.actors.MyButton;
 import com.selnedor.soccerplay.data.GameSettingsAndData;
@@ -51,7 +51,7 @@ public class GameScreen extends ScreenAdapter {
      * Fall speed in world units per second, given to each new item.
      */
     private float speedItems=100;
-    private ChostActor ghostActor;
+    private GhostActor ghostActor;
 
     public GameScreen(Main main) {
         this.main = main;
@@ -143,7 +143,7 @@ public class GameScreen extends ScreenAdapter {
         ghostWhiteButton = new MyButton(34,69,114,114,false);
         ghostTransparentButton = new MyButton(651,69,114,114,false);
         // x 342 matches the left edge of the item spawn lane.
-        ghostActor = new ChostActor(new Image(skin,"ghost_white"),new Image(skin,"ghost_transparent"), 342,46);
+        ghostActor = new GhostActor(new Image(skin,"ghost_white"),new Image(skin,"ghost_transparent"), 342,46);
 
     }
 

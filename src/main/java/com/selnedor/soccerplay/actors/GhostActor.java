@@ -9,13 +9,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * Ghost shown as two stacked images, where exactly one is visible at a time; bounds follow the
  * white image's size.
  */
-public class ChostActor extends Group {
+public class GhostActor extends Group {
     private final Image imageGhostWhite;
     private final Image imageGhostTransparent;
     private final Rectangle rect;
     private boolean visibleGhost;
 
-    public ChostActor(Image imageGhostWhite, Image imageGhostTransparent, float x, float y) {
+    public GhostActor(Image imageGhostWhite, Image imageGhostTransparent, float x, float y) {
         rect = new Rectangle();
         visibleGhost = true;
         this.imageGhostWhite = imageGhostWhite;
