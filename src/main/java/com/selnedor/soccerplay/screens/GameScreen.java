@@ -68,8 +68,7 @@ public class GameScreen extends ScreenAdapter {
         Table table = new Table();
         table.setBackground(skin.getDrawable("back_game"));
         scoreLabel = new Label("0",skin,"f24");
-        // 1 is Align.center.
-        scoreLabel.setAlignment(1);
+        scoreLabel.setAlignment(Align.center);
 
         // Fixed 70x68 cell so the score sits inside the box drawn in "back_game".
         table.add(scoreLabel).padRight(54).padTop(26).expand().align(Align.topRight).minWidth(70).minHeight(68).maxWidth(70).maxHeight(68);
