@@ -55,7 +55,7 @@ public class EndGameScreen extends ScreenAdapter {
 
         // Min and max equal, fixing the panel at 800x360 world units so the hard-coded button
         // positions line up with the art.
-        tableRoot.add(table).minWidth(800).minHeight(360).maxWidth(800).maxHeight(360);
+        tableRoot.add(table).minWidth(SCREEN_WIDTH).minHeight(SCREEN_HEIGHT).maxWidth(SCREEN_WIDTH).maxHeight(SCREEN_HEIGHT);
         stage.addActor(tableRoot);
         addMyActors();
         addActorsInStage();

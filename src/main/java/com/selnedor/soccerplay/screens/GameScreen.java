@@ -73,7 +73,7 @@ public class GameScreen extends ScreenAdapter {
         // Fixed 70x68 cell so the score sits inside the box drawn in "back_game".
         table.add(scoreLabel).padRight(54).padTop(26).expand().align(Align.topRight).minWidth(70).minHeight(68).maxWidth(70).maxHeight(68);
 
-        tableRoot.add(table).minWidth(800).minHeight(360).maxWidth(800).maxHeight(360);
+        tableRoot.add(table).minWidth(SCREEN_WIDTH).minHeight(SCREEN_HEIGHT).maxWidth(SCREEN_WIDTH).maxHeight(SCREEN_HEIGHT);
         stage.addActor(tableRoot);
         addMyActors();
         addActorsInStage();

@@ -44,7 +44,7 @@ public class MainMenuScreen extends ScreenAdapter {
         table.setBackground(skin.getDrawable("back_main"));
 
         // Fixed 800x360 panel so the hard-coded button coordinates match the background.
-        tableRoot.add(table).minWidth(800).minHeight(360).maxWidth(800).maxHeight(360);
+        tableRoot.add(table).minWidth(SCREEN_WIDTH).minHeight(SCREEN_HEIGHT).maxWidth(SCREEN_WIDTH).maxHeight(SCREEN_HEIGHT);
         stage.addActor(tableRoot);
         addMyActors();
         addActorsInStage();

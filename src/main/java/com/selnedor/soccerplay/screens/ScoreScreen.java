@@ -58,7 +58,7 @@ public class ScoreScreen extends ScreenAdapter {
         label.setAlignment(Align.top);
         table.add(label).expandX().align(Align.left).minWidth(204).maxWidth(204);
 
-        tableRoot.add(table).minWidth(800).minHeight(360).maxWidth(800).maxHeight(360);
+        tableRoot.add(table).minWidth(SCREEN_WIDTH).minHeight(SCREEN_HEIGHT).maxWidth(SCREEN_WIDTH).maxHeight(SCREEN_HEIGHT);
         stage.addActor(tableRoot);
         addMyActors();
         addActorsInStage();

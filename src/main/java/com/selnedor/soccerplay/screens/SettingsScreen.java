@@ -49,7 +49,7 @@ public class SettingsScreen extends ScreenAdapter {
         Table table = new Table();
         table.setBackground(skin.getDrawable("back_settings"));
 
-        tableRoot.add(table).minWidth(800).minHeight(360).maxWidth(800).maxHeight(360);
+        tableRoot.add(table).minWidth(SCREEN_WIDTH).minHeight(SCREEN_HEIGHT).maxWidth(SCREEN_WIDTH).maxHeight(SCREEN_HEIGHT);
         stage.addActor(tableRoot);
         addMyActors();
         addActorsInStage();
