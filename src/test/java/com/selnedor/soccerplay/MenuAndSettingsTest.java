@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1, 2 and 6: the start, the menu and the settings, tapped as a player would. */
+/** The start, the menu and the settings, tapped as a player would. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuAndSettingsTest {
     private final Device device = new Device().start();

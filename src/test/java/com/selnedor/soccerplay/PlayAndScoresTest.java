@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 3, 4, 5 and 7: play, game over, best scores and what stays stored. Items spawn 1 s after
+ * Play, game over, best scores and what stays stored. Items spawn 1 s after
  * START and every 3 s, and reach the ghost's top 1.74 s after they spawn.
  */
 @RunWith(RobolectricTestRunner.class)
